@@ -1,0 +1,53 @@
+package nornerix;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * This object contains factory methods for each Java content interface and Java
+ * element interface generated in the nornerix package.
+ * <p>
+ * An ObjectFactory allows you to programatically construct new instances of the
+ * Java representation for XML content. The Java representation of XML content
+ * can consist of schema derived interfaces and classes representing the binding
+ * of schema type definitions, element declarations and model groups. Factory
+ * methods for each of these are provided in this class.
+ * 
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    /**
+     * Create a new ObjectFactory that can be used to create new instances of
+     * schema derived classes for package: nornerix
+     * 
+     */
+    public ObjectFactory() {
+    }
+
+    /**
+     * Create an instance of {@link nornerix.EVLAMessage.Device }
+     * 
+     */
+    public EVLAMessage.Device createEVLAMessageDevice() {
+        // The new Device has a null monitor list until getMonitor is called.
+        return new EVLAMessage.Device();
+    }
+
+    /**
+     * Create an instance of {@link nornerix.EVLAMessage }
+     * 
+     */
+    public EVLAMessage createEVLAMessage() {
+        return new EVLAMessage();
+    }
+
+    /**
+     * Create an instance of {@link nornerix.EVLAMessage.Device.Monitor }
+     * 
+     */
+    public EVLAMessage.Device.Monitor createEVLAMessageDeviceMonitor() {
+        // All Monitor attributes start null.
+        return new EVLAMessage.Device.Monitor();
+    }
+
+}
