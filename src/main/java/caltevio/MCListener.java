@@ -162,6 +162,10 @@ public class MCListener extends Thread {
           System.out.println("Some problem: " + ie.getMessage());
           continue;
         }
+        // stopRcv may have been called while receive was waiting; that datagram is dropped.
+        if (stopped) {
+          continue;
+        }
         
         // Cleared per packet so only the format that parsed this time is written below.
         adx = null;
@@ -187,7 +191,7 @@ public class MCListener extends Thread {
             }
             catch( JAXBException je ) {
               // Failures mentioning "alerts" are dropped without logging.
-              if (!je.getMessage().contains("alerts")) {
+              if (!String.valueOf(je.getMessage()).contains("alerts")) {
                 System.out.println("\nAlerts Unmarshall failed: "+je.getMessage());
                 System.out.println("Data: "+new String(pack.getData(), 0, pack.getLength()));
               }
