@@ -19,6 +19,7 @@ public class ScpHandler {
       return false;
     }
     try {
+      // The scp:// form lets the setting carry a port; the absolute remoteFile follows the host's "/".
       Process scp = new ProcessBuilder( "scp", "-B", localFile, "scp://" + host + "/" + remoteFile )
           .redirectErrorStream( true ).start();
       String output = new String( scp.getInputStream().readAllBytes() ).trim();
