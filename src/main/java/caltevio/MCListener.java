@@ -210,37 +210,90 @@ public class MCListener extends Thread {
         }
       }
 
-      // One file per device: each device is wrapped in a copy of the message header and written
-      // alone.
-      if (mdx != null) { //Monitor message
-        System.out.println("EVLA Msg");
-        mdxOut = new EVLAMessage();
-        mdxOut.device = new LinkedList<EVLAMessage.Device>();
-        mdxOut.setLocation(mdx.getLocation());
-        mdxOut.setTimestamp(mdx.getTimestamp());
-        Iterator<EVLAMessage.Device> iter;
-        msgCount++;
-        iter = mdx.getDevice().iterator();
-        while (iter.hasNext()) {
-          System.out.println("EVLA Msg - got device");
-          EVLAMessage.Device device = iter.next();
-          // Example: folder /tmp/monitorData2, host "ab12", device "rx" gives
-          // /tmp/monitorData2/ab_rx_<date>_1_monitor.xml.
-          basename = currentDataFolder+"/"+antennaName+"_"+device.getName()+"_"+VelriFen.mjd2Date(mdx.getTimestamp());
+      // Held while a message is written, so upload never swaps the folders or clears
+      // firstRcvdDate halfway through it.
+      synchronized (this) {
+        // One file per device: each device is wrapped in a copy of the message header and written
+        // alone.
+        if (mdx != null) { //Monitor message
+          System.out.println("EVLA Msg");
+          mdxOut = new EVLAMessage();
+          mdxOut.device = new LinkedList<EVLAMessage.Device>();
+          mdxOut.setLocation(mdx.getLocation());
+          mdxOut.setTimestamp(mdx.getTimestamp());
+          Iterator<EVLAMessage.Device> iter;
+          msgCount++;
+          iter = mdx.getDevice().iterator();
+          while (iter.hasNext()) {
+            System.out.println("EVLA Msg - got device");
+            EVLAMessage.Device device = iter.next();
+            // Example: folder /tmp/monitorData2, host "ab12", device "rx" gives
+            // /tmp/monitorData2/ab_rx_<date>_1_monitor.xml.
+            basename = currentDataFolder+"/"+antennaName+"_"+device.getName()+"_"+VelriFen.mjd2Date(mdx.getTimestamp());
           
-          name = basename+"_"+fileSeq+"_monitor.xml";
-          // Device names come from the network; a name with "../" could put the file outside the
-          // data folder.
+            name = basename+"_"+fileSeq+"_monitor.xml";
+            // Device names come from the network; a name with "../" could put the file outside the
+            // data folder.
+            if (!isInFolder(currentDataFolder, name)) {
+              System.out.println("Device name leads outside of data folder, skipping: " + device.getName());
+              continue;
+            }
+            mdxOut.device.clear();
+            mdxOut.device.add(device);
+          
+            stringy = new StringWriter();
+            try {
+              marshall.marshal(mdxOut, stringy);
+            }
+            catch( JAXBException je ) {
+              System.out.println("Marshall failed: " + je.getMessage());
+              continue;
+            }
+            stringOut = stringy.toString();
+            try {
+              // Raises the sequence until the name is unused, so messages with the same device and
+              // date do not overwrite each other.
+              while (new File(name).exists()) {
+                fileSeq++;
+                name = basename+"_"+fileSeq+"_monitor.xml"; 
+              }
+              System.out.println("EVLA Msg - write file "+name);
+              fw = new FileWriter( name );
+              fw.write( stringOut );
+              fw.close();
+              // Reset so the next file probes again from 1.
+              fileSeq = 1;
+            }
+            catch( IOException ie ) {
+              System.out.println("FileWriter failed: " + ie.getMessage());
+            }
+          }
+          // Only the first message since the last upload names the zip archive.
+          if (firstRcvdDate == null){
+            firstRcvdDate = VelriFen.mjd2Date(mdx.getTimestamp());
+          }
+          mdx = null;
+        }
+      
+        if (adx != null) { //Alert message in EVLAMessage format
+          System.out.println("EVLA Alert");
+          msgCount++;
+          // Only the first device of an alert is used for the file name; the whole message is still
+          // written.
+          nornerix.EVLAMessage.Device device = (nornerix.EVLAMessage.Device) adx.getDevice().get(0);
+          System.out.println("EVLA Alert - got device");
+          basename = currentDataFolder+"/"+antennaName+"_"+device.getName()+"_"+VelriFen.mjd2Date(adx.getTimestamp());
+        
+          name = basename+"_"+fileSeq+"_alert.xml";
           if (!isInFolder(currentDataFolder, name)) {
             System.out.println("Device name leads outside of data folder, skipping: " + device.getName());
+            adx = null;
             continue;
           }
-          mdxOut.device.clear();
-          mdxOut.device.add(device);
-          
+        
           stringy = new StringWriter();
           try {
-            marshall.marshal(mdxOut, stringy);
+            marshall.marshal(adx, stringy);
           }
           catch( JAXBException je ) {
             System.out.println("Marshall failed: " + je.getMessage());
@@ -248,118 +301,69 @@ public class MCListener extends Thread {
           }
           stringOut = stringy.toString();
           try {
-            // Raises the sequence until the name is unused, so messages with the same device and
-            // date do not overwrite each other.
             while (new File(name).exists()) {
               fileSeq++;
-              name = basename+"_"+fileSeq+"_monitor.xml"; 
+              name = basename+"_"+fileSeq+"_alert.xml"; 
             }
-            System.out.println("EVLA Msg - write file "+name);
+            System.out.println("EVLA Alert - writing file "+name);
             fw = new FileWriter( name );
             fw.write( stringOut );
             fw.close();
-            // Reset so the next file probes again from 1.
             fileSeq = 1;
           }
           catch( IOException ie ) {
             System.out.println("FileWriter failed: " + ie.getMessage());
+            continue;
           }
-        }
-        // Only the first message since the last upload names the zip archive.
-        if (firstRcvdDate == null){
-          firstRcvdDate = VelriFen.mjd2Date(mdx.getTimestamp());
-        }
-        mdx = null;
-      }
-      
-      if (adx != null) { //Alert message in EVLAMessage format
-        System.out.println("EVLA Alert");
-        msgCount++;
-        // Only the first device of an alert is used for the file name; the whole message is still
-        // written.
-        nornerix.EVLAMessage.Device device = (nornerix.EVLAMessage.Device) adx.getDevice().get(0);
-        System.out.println("EVLA Alert - got device");
-        basename = currentDataFolder+"/"+antennaName+"_"+device.getName()+"_"+VelriFen.mjd2Date(adx.getTimestamp());
-        
-        name = basename+"_"+fileSeq+"_alert.xml";
-        if (!isInFolder(currentDataFolder, name)) {
-          System.out.println("Device name leads outside of data folder, skipping: " + device.getName());
+          if (firstRcvdDate == null){
+            firstRcvdDate = VelriFen.mjd2Date(adx.getTimestamp());
+          }
           adx = null;
-          continue;
         }
-        
-        stringy = new StringWriter();
-        try {
-          marshall.marshal(adx, stringy);
-        }
-        catch( JAXBException je ) {
-          System.out.println("Marshall failed: " + je.getMessage());
-          continue;
-        }
-        stringOut = stringy.toString();
-        try {
-          while (new File(name).exists()) {
-            fileSeq++;
-            name = basename+"_"+fileSeq+"_alert.xml"; 
-          }
-          System.out.println("EVLA Alert - writing file "+name);
-          fw = new FileWriter( name );
-          fw.write( stringOut );
-          fw.close();
-          fileSeq = 1;
-        }
-        catch( IOException ie ) {
-          System.out.println("FileWriter failed: " + ie.getMessage());
-          continue;
-        }
-        if (firstRcvdDate == null){
-          firstRcvdDate = VelriFen.mjd2Date(adx.getTimestamp());
-        }
-        adx = null;
-      }
       
-      if (adxX != null) { //Alert message in PelraRix format
-        System.out.println("EVLA Alert (PelraRix)");
-        msgCount++;
-        PelraRix_2.XAlert xa = (PelraRix_2.XAlert) adxX.getXAlert().get(0);
-        System.out.println("EVLA XAlert - got XAlert");
-        basename = currentDataFolder+"/"+antennaName+"_"+xa.getArchive().getDev()+ "_"+VelriFen.greg2Date(adxX.getTimestamp().toGregorianCalendar());
+        if (adxX != null) { //Alert message in PelraRix format
+          System.out.println("EVLA Alert (PelraRix)");
+          msgCount++;
+          PelraRix_2.XAlert xa = (PelraRix_2.XAlert) adxX.getXAlert().get(0);
+          System.out.println("EVLA XAlert - got XAlert");
+          basename = currentDataFolder+"/"+antennaName+"_"+xa.getArchive().getDev()+ "_"+VelriFen.greg2Date(adxX.getTimestamp().toGregorianCalendar());
         
-        name = basename+"_"+fileSeq+"_xalert.xml";
-        if (!isInFolder(currentDataFolder, name)) {
-          System.out.println("Device name leads outside of data folder, skipping: " + xa.getArchive().getDev());
-          adxX = null;
-          continue;
-        }
-        
-        stringy = new StringWriter();
-        try {
-          marshallX.marshal(adxX, stringy);
-        }
-        catch( JAXBException je ) {
-          System.out.println("MarshallX failed: " + je.getMessage());
-          continue;
-        }
-        stringOut = stringy.toString();
-        try {
-          while (new File(name).exists()) {
-            fileSeq++;
-            name = basename+"_"+fileSeq+"_xalert.xml"; 
+          name = basename+"_"+fileSeq+"_xalert.xml";
+          if (!isInFolder(currentDataFolder, name)) {
+            System.out.println("Device name leads outside of data folder, skipping: " + xa.getArchive().getDev());
+            adxX = null;
+            continue;
           }
-          System.out.println("EVLA XAlert - writing file "+name);
-          fw = new FileWriter( name );
-          fw.write( stringOut );
-          fw.close();
-          fileSeq = 1;
+        
+          stringy = new StringWriter();
+          try {
+            marshallX.marshal(adxX, stringy);
+          }
+          catch( JAXBException je ) {
+            System.out.println("MarshallX failed: " + je.getMessage());
+            continue;
+          }
+          stringOut = stringy.toString();
+          try {
+            while (new File(name).exists()) {
+              fileSeq++;
+              name = basename+"_"+fileSeq+"_xalert.xml"; 
+            }
+            System.out.println("EVLA XAlert - writing file "+name);
+            fw = new FileWriter( name );
+            fw.write( stringOut );
+            fw.close();
+            fileSeq = 1;
+          }
+          catch( IOException ie ) {
+            System.out.println("FileWriter failed: " + ie.getMessage());
+            continue;
+          }
+          if (firstRcvdDate == null){
+            firstRcvdDate = VelriFen.greg2Date(adxX.getTimestamp().toGregorianCalendar());
+          }
+          adxX = null;
         }
-        catch( IOException ie ) {
-          System.out.println("FileWriter failed: " + ie.getMessage());
-          continue;
-        }
-        if (firstRcvdDate == null){
-          firstRcvdDate = VelriFen.greg2Date(adxX.getTimestamp().toGregorianCalendar());
-        }
-        adxX = null;
       }
     }
     // leave the multicast group
@@ -373,10 +377,10 @@ public class MCListener extends Thread {
   }
   
   /**
-   * Called from outside this thread, so files may still be written into the data folder while the
-   * roles switch.
+   * Called from outside this thread; it waits for a message that is being written, so no file
+   * goes into a folder after it is zipped.
    */
-  public void upload( boolean redo ){
+  public synchronized void upload( boolean redo ){
     boolean success = false;
     if (!redo){
       File f = new File(currentUploadFolder);
