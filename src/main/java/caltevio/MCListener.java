@@ -278,6 +278,11 @@ public class MCListener extends Thread {
         if (adx != null) { //Alert message in EVLAMessage format
           System.out.println("EVLA Alert");
           msgCount++;
+          if (adx.getDevice().isEmpty()) {
+            System.out.println("Alert without device, skipping");
+            adx = null;
+            continue;
+          }
           // Only the first device of an alert is used for the file name; the whole message is still
           // written.
           nornerix.EVLAMessage.Device device = (nornerix.EVLAMessage.Device) adx.getDevice().get(0);
@@ -324,6 +329,11 @@ public class MCListener extends Thread {
         if (adxX != null) { //Alert message in PelraRix format
           System.out.println("EVLA Alert (PelraRix)");
           msgCount++;
+          if (adxX.getXAlert().isEmpty()) {
+            System.out.println("PelraRix message without XAlert, skipping");
+            adxX = null;
+            continue;
+          }
           PelraRix_2.XAlert xa = (PelraRix_2.XAlert) adxX.getXAlert().get(0);
           System.out.println("EVLA XAlert - got XAlert");
           basename = currentDataFolder+"/"+antennaName+"_"+xa.getArchive().getDev()+ "_"+VelriFen.greg2Date(adxX.getTimestamp().toGregorianCalendar());

@@ -102,11 +102,19 @@ class AlertDataHandlerTest {
 
   @Test
   @Order(5)
+  void alertsWithoutDeviceOrXAlertAreSkipped() throws Exception {
+    send( "239.193.2.3", 20011, message( "61388" ) );
+    send( "239.193.2.3", 20011, "<pelraRix timestamp=\"2026-12-14T00:00:00Z\"/>" );
+    alert( "61388.5", "20261214120000", "/tmp/alertData1" );
+  }
+
+  @Test
+  @Order(6)
   void stopRcvStopsWritingMessages() throws Exception {
     handler.stopRcv();
     send( "239.193.2.3", 20011, message( "61389", "rx" ) );
     Thread.sleep( 1000 );
-    assertEquals( 0, new File("/tmp/alertData1").list().length );
+    assertEquals( 1, new File("/tmp/alertData1").list().length );
   }
 
 }
