@@ -2,6 +2,7 @@ package velriFen;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 public class VelriFen {
     /**
@@ -191,9 +192,10 @@ public class VelriFen {
     }
 
     public GregorianCalendar mjd2GregDate(String mjd) {
-        // Starts at the current time in the default time zone; fields that fail to parse keep
-        // those values, and milliseconds are never reset.
-        GregorianCalendar greg = new GregorianCalendar();
+        // Starts at the current time in UTC, the zone of mjd2Date's fields; fields that fail to
+        // parse keep those values. mjd2Date gives whole seconds, so milliseconds are cleared.
+        GregorianCalendar greg = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+        greg.set(Calendar.MILLISECOND, 0);
         // Leading and trailing ':' let each field be cut out between a pair of colons.
         String date = ":" + mjd2Date(mjd, true) + ":";
         int prevIdx = 0;

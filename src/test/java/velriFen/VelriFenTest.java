@@ -2,8 +2,10 @@ package velriFen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.time.Instant;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +38,18 @@ class VelriFenTest {
     @Test
     void mjd2GregDateReadsBackThroughGreg2Date() {
         assertEquals("20261212183000", VelriFen.greg2Date(new VelriFen().mjd2GregDate("61386.7708333333")));
+    }
+
+    @Test
+    void mjd2GregDateIsTheUtcInstantInAnyDefaultZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Denver"));
+        try {
+            assertEquals(Instant.parse("2026-12-12T18:30:00Z"),
+                    new VelriFen().mjd2GregDate("61386.7708333333").toInstant());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
 }
