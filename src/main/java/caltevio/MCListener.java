@@ -259,8 +259,12 @@ public class MCListener extends Thread {
               }
               System.out.println("EVLA Msg - write file "+name);
               fw = new FileWriter( name );
-              fw.write( stringOut );
-              fw.close();
+              try {
+                fw.write( stringOut );
+              }
+              finally {
+                fw.close();
+              }
               // Reset so the next file probes again from 1.
               fileSeq = 1;
             }
@@ -312,8 +316,12 @@ public class MCListener extends Thread {
             }
             System.out.println("EVLA Alert - writing file "+name);
             fw = new FileWriter( name );
-            fw.write( stringOut );
-            fw.close();
+            try {
+              fw.write( stringOut );
+            }
+            finally {
+              fw.close();
+            }
             fileSeq = 1;
           }
           catch( IOException ie ) {
@@ -361,8 +369,12 @@ public class MCListener extends Thread {
             }
             System.out.println("EVLA XAlert - writing file "+name);
             fw = new FileWriter( name );
-            fw.write( stringOut );
-            fw.close();
+            try {
+              fw.write( stringOut );
+            }
+            finally {
+              fw.close();
+            }
             fileSeq = 1;
           }
           catch( IOException ie ) {
@@ -426,6 +438,8 @@ public class MCListener extends Thread {
   
   protected void quit(){
     running = false;
+    // Closing the socket ends a receive that is waiting, so the loop sees running and stops.
+    mcSock.close();
     fs.quit();
   }
   
@@ -457,8 +471,8 @@ public class MCListener extends Thread {
   }
   
   private byte[] buf = new byte[4096];
-  private boolean running = true;
-  private boolean stopped = false;
+  private volatile boolean running = true;
+  private volatile boolean stopped = false;
   private MulticastSocket mcSock = null;
   
   private String mcGroup;

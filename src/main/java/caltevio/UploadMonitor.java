@@ -12,7 +12,7 @@ import java.util.Vector;
 public class UploadMonitor extends Thread {
 ScpHandler		scp = new ScpHandler();
 Vector<String>	filesToSend;
-boolean			running = true;
+volatile boolean	running = true;
 
 protected String	zipFolder = "/tmp/";
 protected String	uploadFolder;
