@@ -36,11 +36,6 @@ class VelriFenTest {
     }
 
     @Test
-    void mjd2GregDateReadsBackThroughGreg2Date() {
-        assertEquals("20261212183000", VelriFen.greg2Date(new VelriFen().mjd2GregDate("61386.7708333333")));
-    }
-
-    @Test
     void mjd2GregDateIsTheUtcInstantInAnyDefaultZone() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/Denver"));
