@@ -21,40 +21,40 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link PelraRix.PelraRix_2.XAlert.Parameter }
+     * Create an instance of {@link PelraRix.XAlert.Parameter }
      * 
      */
-    public PelraRix_2.XAlert.Parameter createPelraRixXAlertParameter() {
+    public PelraRix.XAlert.Parameter createPelraRixXAlertParameter() {
         // Each call returns a new, empty Parameter; name and value are both required attributes in
         // the schema but stay null until set.
-        return new PelraRix_2.XAlert.Parameter();
+        return new PelraRix.XAlert.Parameter();
     }
 
     /**
-     * Create an instance of {@link PelraRix.PelraRix_2.XAlert.Archive }
+     * Create an instance of {@link PelraRix.XAlert.Archive }
      * 
      */
-    public PelraRix_2.XAlert.Archive createPelraRixXAlertArchive() {
-        return new PelraRix_2.XAlert.Archive();
+    public PelraRix.XAlert.Archive createPelraRixXAlertArchive() {
+        return new PelraRix.XAlert.Archive();
     }
 
     /**
-     * Create an instance of {@link PelraRix.PelraRix_2.XAlert }
+     * Create an instance of {@link PelraRix.XAlert }
      * 
      */
-    public PelraRix_2.XAlert createPelraRixXAlert() {
+    public PelraRix.XAlert createPelraRixXAlert() {
         // The returned XAlert has no parameter list yet; getParameter creates it on first use.
-        return new PelraRix_2.XAlert();
+        return new PelraRix.XAlert();
     }
 
     /**
-     * Create an instance of {@link PelraRix.PelraRix_2 }
+     * Create an instance of {@link PelraRix }
      * 
      */
-    public PelraRix_2 createPelraRix() {
+    public PelraRix createPelraRix() {
         // The returned root has a null timestamp, which the schema marks as required, so set it
         // before marshalling.
-        return new PelraRix_2();
+        return new PelraRix();
     }
 
 }

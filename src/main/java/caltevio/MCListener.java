@@ -1,6 +1,6 @@
 package caltevio;
 
-import PelraRix.PelraRix_2;
+import PelraRix.PelraRix;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -187,7 +187,7 @@ public class MCListener extends Thread {
           }
           if (checkPelraRix) {
             try {
-              adxX = (PelraRix_2) unmarshallX.unmarshal( new StringReader( new String( pack.getData(), 0, pack.getLength() ) ) );
+              adxX = (PelraRix) unmarshallX.unmarshal( new StringReader( new String( pack.getData(), 0, pack.getLength() ) ) );
             }
             catch( JAXBException je ) {
               // Failures mentioning "alerts" are dropped without logging.
@@ -342,7 +342,7 @@ public class MCListener extends Thread {
             adxX = null;
             continue;
           }
-          PelraRix_2.XAlert xa = (PelraRix_2.XAlert) adxX.getXAlert().get(0);
+          PelraRix.XAlert xa = (PelraRix.XAlert) adxX.getXAlert().get(0);
           System.out.println("EVLA XAlert - got XAlert");
           basename = currentDataFolder+"/"+antennaName+"_"+xa.getArchive().getDev()+ "_"+VelriFen.greg2Date(adxX.getTimestamp().toGregorianCalendar());
         
@@ -488,7 +488,7 @@ public class MCListener extends Thread {
   private EVLAMessage mdx;
   private EVLAMessage mdxOut;
   private nornerix.EVLAMessage adx;
-  private PelraRix_2 adxX;
+  private PelraRix adxX;
   
   private boolean norneRix = false;
   

@@ -37,7 +37,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = { "xAlert" })
 @XmlRootElement(name = "pelraRix")
-public class PelraRix_2 {
+public class PelraRix {
 
     // No annotation here, so with FIELD access JAXB maps this list to repeated xAlert child
     // elements; it stays null until getXAlert or unmarshalling fills it.
@@ -67,7 +67,7 @@ public class PelraRix_2 {
      * 
      * <p>
      * Objects of the following type(s) are allowed in the list
-     * {@link PelraRix.PelraRix_2.XAlert }
+     * {@link PelraRix.XAlert }
      * 
      * 
      */
@@ -171,7 +171,7 @@ public class PelraRix_2 {
         /**
          * Gets the value of the archive property.
          * 
-         * @return possible object is {@link PelraRix.PelraRix_2.XAlert.Archive }
+         * @return possible object is {@link PelraRix.XAlert.Archive }
          * 
          */
         public Archive getArchive() {
@@ -182,7 +182,7 @@ public class PelraRix_2 {
          * Sets the value of the archive property.
          * 
          * @param value
-         *            allowed object is {@link PelraRix.PelraRix_2.XAlert.Archive }
+         *            allowed object is {@link PelraRix.XAlert.Archive }
          * 
          */
         public void setArchive(Archive value) {
@@ -208,7 +208,7 @@ public class PelraRix_2 {
          * 
          * <p>
          * Objects of the following type(s) are allowed in the list
-         * {@link PelraRix.PelraRix_2.XAlert.Parameter }
+         * {@link PelraRix.XAlert.Parameter }
          * 
          * 
          */
