@@ -289,7 +289,7 @@ public class MCListener extends Thread {
           }
           // Only the first device of an alert is used for the file name; the whole message is still
           // written.
-          nornerix.EVLAMessage.Device device = (nornerix.EVLAMessage.Device) adx.getDevice().get(0);
+          nornerix.EVLAMessage.Device device = adx.getDevice().get(0);
           System.out.println("EVLA Alert - got device");
           basename = currentDataFolder+"/"+antennaName+"_"+device.getName()+"_"+VelriFen.mjd2Date(adx.getTimestamp());
         
@@ -342,7 +342,7 @@ public class MCListener extends Thread {
             adxX = null;
             continue;
           }
-          PelraRix.XAlert xa = (PelraRix.XAlert) adxX.getXAlert().get(0);
+          PelraRix.XAlert xa = adxX.getXAlert().get(0);
           System.out.println("EVLA XAlert - got XAlert");
           basename = currentDataFolder+"/"+antennaName+"_"+xa.getArchive().getDev()+ "_"+VelriFen.greg2Date(adxX.getTimestamp().toGregorianCalendar());
         
