@@ -11,7 +11,7 @@ public class VelriFen {
      * @param mjd
      */
     public static String mjd2Date(long mjd) {
-        return mjd2Date(new Long(mjd).toString());
+        return mjd2Date(Long.toString(mjd));
     }
 
     /**
@@ -36,7 +36,7 @@ public class VelriFen {
         String minuteS = "";
         String secondS = "";
         // Truncates toward zero, so negative MJDs with a fraction round toward zero and not down.
-        int mjd_in = new Integer(new Double(mjd).intValue()).intValue();
+        int mjd_in = (int) Double.parseDouble(mjd);
         // MJD 0 is JD 2400000.5; the whole-day JD is then shifted by half a day so that days begin
         // at midnight.
         double jd = Math.floor(mjd_in) + 2400000.5;
@@ -47,14 +47,13 @@ public class VelriFen {
             jdi = jdi + 1.0;
         }
         // The fractional day gives the time of day, e.g. .75 gives 18:00:00.
-        double fraction = (new Double(mjd).doubleValue())
-                - new Double(mjd_in).doubleValue();
+        double fraction = Double.parseDouble(mjd) - mjd_in;
         double hour = fraction * 24.0;
-        int over = new Double(hour).intValue();
-        fraction = hour - new Double(over).doubleValue();
+        int over = (int) hour;
+        fraction = hour - over;
         double minute = fraction * 60.0;
-        over = new Double(minute).intValue();
-        fraction = minute - new Double(over).doubleValue();
+        over = (int) minute;
+        fraction = minute - over;
         // Rounding seconds can give 60, so the carries below pass it up into minutes, hours and
         // finally the day.
         long second = Math.round(fraction * 60.0);
@@ -70,11 +69,11 @@ public class VelriFen {
             hour = hour - 24.0;
             jdi = jdi + 1.0;
         }
-        secondS = ((second < 10) ? "0" : "") + new Long(second).toString();
+        secondS = ((second < 10) ? "0" : "") + second;
         minuteS = ((minute < 10) ? "0" : "")
-                + new Integer(new Double(minute).intValue()).toString();
+                + (int) minute;
         hourS = ((hour < 10) ? "0" : "")
-                + new Integer(new Double(hour).intValue()).toString();
+                + (int) hour;
         // This is an integer Julian-day to Gregorian date conversion, done with floor on doubles;
         // e.g. MJD 51544 gives 2000 01 01.
         double l = jdi + 68569;
@@ -87,11 +86,11 @@ public class VelriFen {
         l = Math.floor(month / 11);
         month = Math.floor(month + 2 - 12 * l);
         year = Math.floor(100 * (n - 49) + year + l);
-        yearS = new Integer(new Double(year).intValue()).toString();
+        yearS = Integer.toString((int) year);
         monthS = ((month < 10) ? "0" : "")
-                + new Integer(new Double(month).intValue()).toString();
+                + (int) month;
         dayS = ((day < 10) ? "0" : "")
-                + new Integer(new Double(day).intValue()).toString();
+                + (int) day;
         // With separate=true the fields are joined by ':', e.g. "2000:01:01:00:00:00", the form
         // mjd2GregDate parses.
         return yearS + ((separate) ? ":" : "") + monthS + ((separate) ? ":" : "") + dayS + ((separate) ? ":" : "") + hourS
@@ -104,7 +103,7 @@ public class VelriFen {
      * @param mjd
      */
     public String mjd2DateDoY(double mjd) {
-        return mjd2DateDoY(new Double(mjd).toString());
+        return mjd2DateDoY(Double.toString(mjd));
     }
 
     /**
@@ -118,7 +117,7 @@ public class VelriFen {
         String hourS = "";
         String minuteS = "";
         String secondS = "";
-        int mjd_in = new Integer(new Double(mjd).intValue()).intValue();
+        int mjd_in = (int) Double.parseDouble(mjd);
         double jd = Math.floor(mjd_in) + 2400000.5;
         double jdi = Math.floor(jd);
         double jdf = jd - jdi + 0.5;
@@ -126,14 +125,13 @@ public class VelriFen {
             jdf = jdf - 1.0;
             jdi = jdi + 1.0;
         }
-        double fraction = (new Double(mjd).doubleValue())
-                - new Double(mjd_in).doubleValue();
+        double fraction = Double.parseDouble(mjd) - mjd_in;
         double hour = fraction * 24.0;
-        int over = new Double(hour).intValue();
-        fraction = hour - new Double(over).doubleValue();
+        int over = (int) hour;
+        fraction = hour - over;
         double minute = fraction * 60.0;
-        over = new Double(minute).intValue();
-        fraction = minute - new Double(over).doubleValue();
+        over = (int) minute;
+        fraction = minute - over;
         long second = Math.round(fraction * 60.0);
         if (second >= 60) {
             second = second - 60;
@@ -147,11 +145,11 @@ public class VelriFen {
             hour = hour - 24.0;
             jdi = jdi + 1.0;
         }
-        secondS = ((second < 10) ? "0" : "") + new Long(second).toString();
+        secondS = ((second < 10) ? "0" : "") + second;
         minuteS = ((minute < 10) ? "0" : "")
-                + new Integer(new Double(minute).intValue()).toString();
+                + (int) minute;
         hourS = ((hour < 10) ? "0" : "")
-                + new Integer(new Double(hour).intValue()).toString();
+                + (int) hour;
         double l = jdi + 68569;
         double n = Math.floor(4 * l / 146097);
         l = Math.floor(l) - Math.floor((146097 * n + 3) / 4);
@@ -174,21 +172,21 @@ public class VelriFen {
                 dayOfYear = dayOfYear + 1;
             }
         }
-        yearS = new Integer(new Double(year).intValue()).toString();
+        yearS = Integer.toString((int) year);
         // Pads the day of year to three digits, e.g. 5 becomes "005" and 45 becomes "045".
         dayS = ((dayOfYear < 10) ? "0" : "") + ((dayOfYear < 100) ? "0" : "")
-                + new Integer(new Double(dayOfYear).intValue()).toString();
+                + (int) dayOfYear;
         return yearS + dayS + hourS + minuteS + secondS;
     }
 
     private static int[] daysPerMonth = { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
 
     public GregorianCalendar mjd2GregDate(double mjd) {
-        return mjd2GregDate(new Double(mjd).toString());
+        return mjd2GregDate(Double.toString(mjd));
     }
 
     public GregorianCalendar mjd2GregDate(float mjd) {
-        return mjd2GregDate(new Float(mjd).toString());
+        return mjd2GregDate(Float.toString(mjd));
     }
 
     public GregorianCalendar mjd2GregDate(String mjd) {
@@ -204,8 +202,8 @@ public class VelriFen {
                 // Calendar months are zero-based, the parsed month is not
                 greg.set(
                         gregOrder[i],
-                        new Integer(date.substring(date.indexOf(":", prevIdx) + 1,
-                                date.indexOf(":", prevIdx + 1))).intValue()
+                        Integer.parseInt(date.substring(date.indexOf(":", prevIdx) + 1,
+                                date.indexOf(":", prevIdx + 1)))
                                 - (gregOrder[i] == Calendar.MONTH ? 1 : 0));
                 // Moves to the colon that ends the field just read, which is also the start of the
                 // next one.
@@ -218,9 +216,8 @@ public class VelriFen {
     }
 
     public static String greg2Date(GregorianCalendar c) {
-        String ret = null;
         // Months are zero-based in Calendar, so add 1; each field is zero-padded to two digits.
-        ret = "" + c.get(Calendar.YEAR)
+        return "" + c.get(Calendar.YEAR)
                 + ((c.get(Calendar.MONTH) + 1 < 10) ? "0" : "")
                 + (c.get(Calendar.MONTH) + 1)
                 + ((c.get(Calendar.DATE) < 10) ? "0" : "")
@@ -231,7 +228,6 @@ public class VelriFen {
                 + c.get(Calendar.MINUTE)
                 + ((c.get(Calendar.SECOND) < 10) ? "0" : "")
                 + c.get(Calendar.SECOND);
-        return ret;
     }
 
     /**
