@@ -71,8 +71,7 @@ public class SwitchedPowerUploadMonitor extends Thread {
           if ((lastUpload.getTime() + UPLOAD_PERIOD) < (new Date()).getTime()){
             // look for switched power files again
             lastUpload = new Date();
-            File[] spFiles = null;
-            spFiles = new File("/tmp/").listFiles(new SwitchedPowerFileFilter());                       
+            File[] spFiles = new File("/tmp/").listFiles(new SwitchedPowerFileFilter());                       
             System.out.println("SP files found: "+spFiles.length);
             for (int i=0;i<spFiles.length;i++){
               add( spFiles[i].getName() );
